@@ -1,0 +1,7 @@
+package com.zenvolor.kapok.sdk.entity;
+
+/**
+ * 凭证证明
+ */
+public class CredentialProof {
+}
