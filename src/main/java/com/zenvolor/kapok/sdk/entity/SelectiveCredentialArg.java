@@ -61,12 +61,11 @@ public class SelectiveCredentialArg {
     private CredentialProof proof;
 
     /**
-     * Output starts with the label "CredentialArg{", the same as CredentialArg, so the prefix does
-     * not tell the two apart. vpName is left out.
+     * vpName is left out.
      */
     @Override
     public String toString() {
-        return "CredentialArg{" +
+        return "SelectiveCredentialArg{" +
             "vcId='" + vcId + '\'' +
             ", vpId='" + vpId + '\'' +
             ", claimHideJson='" + claimHideJson + '\'' +
