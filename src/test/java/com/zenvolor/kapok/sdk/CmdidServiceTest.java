@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 import javax.crypto.Mac;
@@ -71,5 +77,28 @@ public class CmdidServiceTest {
             assertSigned("POST", body, header::get);
         }
         assertNull(init("", null).createRequestHeader("POST", ""));
+    }
+
+    @Test
+    public void createDidPostsSignedRequestToPlatform() throws Exception {
+        List<HttpExchange> received = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            received.add(exchange);
+            byte[] answer = "{\"code\":200,\"did\":\"did:cmid:1\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            init("http://127.0.0.1:" + server.getAddress().getPort() + "/did-platform", SECRET).createDid();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(1, received.size());
+        HttpExchange request = received.get(0);
+        assertEquals("POST /did-platform/v1/api/createDid", request.getRequestMethod() + " " + request.getRequestURI());
+        assertSigned("POST", "", request.getRequestHeaders()::getFirst);
     }
 }
