@@ -35,7 +35,7 @@ public class CmdidServiceTest {
     /**
      * Checks the X-DID headers and recomputes the Authorization header with the JDK.
      */
-    static void assertSigned(String method, String body, Function<String, String> header) throws Exception {
+    private static void assertSigned(String method, String body, Function<String, String> header) throws Exception {
         assertEquals("HMAC-SHA256", header.apply("X-DID-Signature-Method"));
         assertEquals("1.0", header.apply("X-DID-Signature-Version"));
         assertEquals("ap-default", header.apply("X-DID-Region"));
