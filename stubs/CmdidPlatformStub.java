@@ -63,10 +63,11 @@ public class CmdidPlatformStub {
         Headers headers = exchange.getRequestHeaders();
         StringBuilder toSign = new StringBuilder(exchange.getRequestMethod()).append("\n");
         for (String name : SIGNED_HEADERS) {
-            if (headers.getFirst(name) == null) {
+            String value = headers.getFirst(name);
+            if (value == null) {
                 return "missing header " + name;
             }
-            toSign.append(headers.getFirst(name)).append("\n");
+            toSign.append(value).append("\n");
         }
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (body.length > 0) {
