@@ -114,7 +114,7 @@ public class CmdidService {
         // A null or empty body adds nothing, so the string ends with the action line and its
         // newline.
         if (!DigestUtils.isEmpty(bodyJson)) {
-            buffer.append(DigestUtils.md5DigestAsHex(bodyJson.getBytes(Charset.forName("UTF-8"))));
+            buffer.append(DigestUtils.md5DigestAsHex(bodyJson.getBytes(UTF8)));
         }
 
         String strToSign = buffer.toString();
