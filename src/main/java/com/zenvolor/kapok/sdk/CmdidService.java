@@ -147,15 +147,15 @@ public class CmdidService {
             logger.info("header信息 {}={} ", k, HEADER_AUTHORIZATION.equals(k) ? "******" : v);
         });
         // Timeout is in milliseconds, 30 000 by default from the builder.
-        HttpResponse execute = httpRequest
+        HttpResponse httpResponse = httpRequest
                 .header("Content-Type", "application/json")
                 .timeout(cmdidConfig.getHttpTimeout())
                 .execute();
 
-        execute.body();
+        httpResponse.body();
         logger.info("==================================================");
         logger.info("#接口响应#");
 
-        logger.info("{}", execute.body());
+        logger.info("{}", httpResponse.body());
     }
 }
