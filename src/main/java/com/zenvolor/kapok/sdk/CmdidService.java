@@ -152,7 +152,6 @@ public class CmdidService {
                 .timeout(cmdidConfig.getHttpTimeout())
                 .execute();
 
-        httpResponse.body();
         logger.info("==================================================");
         logger.info("#接口响应#");
 
