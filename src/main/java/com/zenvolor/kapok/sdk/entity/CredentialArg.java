@@ -63,7 +63,7 @@ public class CredentialArg {
     private CredentialProof proof;
 
     /**
-     * Has no doc comment. Like every other field, it is printed as-is by toString.
+     * Has no doc comment. Unlike every other field, toString prints it masked.
      */
     private String keyHex;
 
@@ -83,7 +83,7 @@ public class CredentialArg {
             ", holderDid='" + holderDid + '\'' +
             ", type='" + type + '\'' +
             ", proof=" + proof +
-            ", keyHex=" + keyHex +
+            ", keyHex=" + (keyHex == null ? null : "******") +
             '}';
     }
 

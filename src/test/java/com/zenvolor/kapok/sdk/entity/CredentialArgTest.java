@@ -15,7 +15,7 @@ public class CredentialArgTest {
         arg.setKeyHex("0a1b");
         String text = arg.toString();
         assertTrue(text, text.startsWith("CredentialArg{vcId='vc-1'"));
-        assertTrue(text, text.endsWith(", proof=" + proof + ", keyHex=0a1b}"));
+        assertTrue(text, text.endsWith(", proof=" + proof + ", keyHex=******}"));
 
         SelectiveCredentialArg selective = new SelectiveCredentialArg();
         selective.setClaimHideJson("{}");
