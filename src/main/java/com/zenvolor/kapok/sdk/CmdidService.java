@@ -119,16 +119,15 @@ public class CmdidService {
 
         String strToSign = buffer.toString();
         try {
-            // A null secret throws inside the try, and the method then returns null.
+            // A null secret throws inside the try, and the method then throws with that cause.
             byte[] bytes = DigestUtils.hmac256(cmdidConfig.getSecretPassword().getBytes(StandardCharsets.UTF_8), strToSign);
             String sign = DigestUtils.base64ToStr(bytes);
             // Header value is "cmdid <accessKey>:<base64 HMAC>".
             header.put(HEADER_AUTHORIZATION, AUTHORIZATION_PREFIX + cmdidConfig.getAccessKey() + ":" + sign);
             return header;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("cmdid request signing failed.", e);
         }
-        return null;
     }
 
     /**

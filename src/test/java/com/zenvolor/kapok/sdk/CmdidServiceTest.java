@@ -1,7 +1,6 @@
 package com.zenvolor.kapok.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -76,7 +75,12 @@ public class CmdidServiceTest {
             Map<String, String> header = service.createRequestHeader("POST", body);
             assertSigned("POST", body, header::get);
         }
-        assertNull(init("", null).createRequestHeader("POST", ""));
+        try {
+            init("", null).createRequestHeader("POST", "");
+            fail();
+        } catch (IllegalStateException e) {
+            assertEquals(NullPointerException.class, e.getCause().getClass());
+        }
     }
 
     @Test
